@@ -1,0 +1,113 @@
+package cyborg.camera.photoeditor.copper;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.c.a.b.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of sticker images loaded from asset file names. The asset folder is chosen from
+ * AppState.stickerMode each time a cell is bound.
+ */
+public class StickerAdapter extends BaseAdapter
+{
+    Context context;
+    final int thumbSize = 110;
+    ArrayList<String> stickerNames = new ArrayList();
+    LayoutInflater inflater;
+
+    @SuppressLint("WrongConstant")
+    public StickerAdapter(Context paramContext, ArrayList<String> paramArrayList)
+    {
+        this.context = paramContext;
+        this.stickerNames = paramArrayList;
+        initImageLoader(paramContext);
+        this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    }
+
+    public static void initImageLoader(Context paramContext)
+    {
+        new com.c.a.b.c_2.a_2().a(true).b(true).a(android.R.drawable.stat_sys_download).b(android.R.drawable.ic_dialog_alert).c(android.R.drawable.stat_notify_error).d(true).a(Bitmap.Config.RGB_565).a(com.c.a.b.a.d_2.EXACTLY_STRETCHED).a();
+        com.c.a.b.d_2.a().a(new e_2.a_2(paramContext).a(3).a().a(new com.c.a.a.a.b.c_2()).a(com.c.a.b.a.g.LIFO).a((com.c.a.b.c_2) null).b());
+    }
+
+    @Override
+    public int getCount()
+    {
+        return this.stickerNames.size();
+    }
+
+    @Override
+    public Object getItem(int paramInt)
+    {
+        return getSticker(paramInt);
+    }
+
+    public String getSticker(int paramInt)
+    {
+        return (String)this.stickerNames.get(paramInt);
+    }
+
+    @Override
+    public long getItemId(int paramInt)
+    {
+        return paramInt;
+    }
+
+    @Override
+    public int getItemViewType(int paramInt)
+    {
+        // Every position is its own view type, so a convertView is reused only for the same
+        // position.
+        return paramInt;
+    }
+
+    @Override
+    public int getViewTypeCount()
+    {
+        // The type count must stay the same while the adapter is attached. An empty list gives 0,
+        // which the platform rejects when the adapter is set.
+        return getCount();
+    }
+
+    @Override
+    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    {
+        StickerViewHolder localViewHolder = null;
+        if (paramView == null)
+        {
+            localViewHolder = new StickerViewHolder();
+            paramView = this.inflater.inflate(R.layout.custome_flower_act, null);
+            localViewHolder.icon = ((ImageView)paramView.findViewById(R.id.grid_item));
+            // Set when the first cell is inflated, and never reset here.
+            AppState.stickerLoaded = true;
+            paramView.setTag(localViewHolder);
+        }
+        StickerViewHolder tag=(StickerViewHolder) paramView.getTag();
+        // The flag is read at bind time, so changing it affects only cells bound afterwards.
+        if (AppState.stickerMode){
+            com.c.a.b.d_2.a().a("assets://stickerr/" + (String) stickerNames.get(paramInt), tag.icon);
+        }
+        else{
+            com.c.a.b.d_2.a().a("assets://sticker/" + (String) stickerNames.get(paramInt), tag.icon);
+        }
+        return paramView;
+    }
+
+    class StickerViewHolder
+    {
+        ImageView icon;
+
+        StickerViewHolder()
+        {
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package cyborg.camera.photoeditor.copper;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.e_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows every entry of the save folder on external storage as a grid. Tapping one opens
+ * ViewImageActivity at that position and closes this screen.
+ */
+@SuppressLint("WrongConstant")
+public class ViewSaveImageActivity extends Activity
+{
+    ArrayList<String> imagePaths = new ArrayList();
+    com.c.a.b.c_2 imageOptions;
+    /**
+     * Static, so the last listing outlives this activity and is replaced on every loadSavedImages
+     * call.
+     */
+    static File[] imageFiles;
+    String appName;
+    TextView hintView;
+    ImageView backButton;
+    Typeface typeface;
+
+    @Override
+    @SuppressLint("WrongConstant")
+    protected void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        // Must run before setContentView; 1 is Window.FEATURE_NO_TITLE.
+        requestWindowFeature(1);
+        // 1024 is FLAG_FULLSCREEN, passed as both the value and the mask.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_view_save_image);
+        typeface= Typeface.createFromAsset(getAssets(), "fonts/AvenirLTStd-Medium.otf");
+        // Fills imagePaths before the adapter below is built; the adapter keeps this same list
+        // object.
+        loadSavedImages();
+        appName = getResources().getString(R.string.app_name);
+        ((TextView)findViewById(R.id.textView11)).setTypeface(typeface);
+        initImageLoader(getApplicationContext());
+        hintView = ((TextView)findViewById(R.id.textView2));
+        hintView.setVisibility(View.GONE);
+        imageOptions = new com.c.a.b.c_2.a_2().a(0).b(-16711936).c(-16777216).a(true).b(true).a(Bitmap.Config.RGB_565).a();
+        GridView gv=((GridView)findViewById(R.id.gridView1));
+        gv.setAdapter(new GalleryAdapter(this, imagePaths));
+        ViewImageActivity.gridView = gv;
+        gv.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        {
+            @Override
+            public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong)
+            {
+                Intent localIntent = new Intent(getApplicationContext(), ViewImageActivity.class);
+                // The position travels through AppState rather than the intent, so it must be set
+                // before startActivity.
+                AppState.selectedPosition = paramAnonymousInt;
+                ViewSaveImageActivity.this.startActivity(localIntent);
+                ViewSaveImageActivity.this.finish();
+            }
+        });
+        backButton = ((ImageView)findViewById(R.id.back_main));
+        backButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View paramAnonymousView)
+            {
+                Intent localIntent = new Intent(getApplicationContext(), Copper_MainActivity.class);
+                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which drops activities above an existing
+                // Copper_MainActivity.
+                localIntent.setFlags(67108864);
+                ViewSaveImageActivity.this.startActivity(localIntent);
+                ViewSaveImageActivity.this.onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // Never calls super; back always relaunches Copper_MainActivity with CLEAR_TOP instead of
+        // finishing directly.
+        startActivity(new Intent(getApplicationContext(), Copper_MainActivity.class).addFlags(67108864));
+    }
+
+    /**
+     * Appends the absolute path of every entry, subdirectories included, in listFiles order, which
+     * is unspecified. A missing folder adds nothing, and a second call duplicates entries because
+     * the list is never cleared.
+     */
+    public void loadSavedImages()
+    {
+        File localFile = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.save_name));
+        if (localFile.isDirectory())
+        {
+            imageFiles = localFile.listFiles();
+            // listFiles() returns null when the directory cannot be read
+            if (imageFiles == null)
+                return;
+            int i = imageFiles.length;
+            for (int j = 0; ; j++)
+            {
+                if (j >= i)
+                    return;
+                File file = imageFiles[j];
+                imagePaths.add(file.getAbsolutePath());
+            }
+        }
+    }
+
+    public static void initImageLoader(Context context)
+    {
+        com.c.a.b.d_2.a().a(new e_2.a_2(context).a(3).a().a(new com.c.a.a.a.b.c_2()).a(com.c.a.b.a.g.LIFO).b());
+    }
+}
