@@ -498,9 +498,9 @@ public class Copper_SaveActivity extends Activity {
 		gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(this);
 		pipListOkButton = (ImageView) findViewById(R.id.pip_list_ok);
 
-		// The screen starts from the shared AppState.editedBitmap, which this activity reads but
+		// The screen starts from the shared AppState.overlayBitmap, which this activity reads but
 		// never replaces.
-		previewImage.setImageBitmap(AppState.editedBitmap);
+		previewImage.setImageBitmap(AppState.overlayBitmap);
 
 		pipListOkButton.setOnClickListener(new OnClickListener() {
 			@Override
@@ -553,15 +553,15 @@ public class Copper_SaveActivity extends Activity {
 					// Entry 0 in both arrays is none_btn. Choosing it restores the unfiltered
 					// bitmap.
 					if (id == 0) {
-						previewImage.setImageBitmap(AppState.editedBitmap);
+						previewImage.setImageBitmap(AppState.overlayBitmap);
 					} else {
 						jp.co.cyberagent.android.gpuimage.c_2 filter = new jp.co.cyberagent.android.gpuimage.c_2();
 						Bitmap bBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), effectIconIds[position]);
 						filter.a(bBitmap);
 						gpuImage.a(filter);
-						// Each filter is applied to AppState.editedBitmap, never to the previous
+						// Each filter is applied to AppState.overlayBitmap, never to the previous
 						// result, so effects replace each other instead of stacking.
-						filteredBitmap = gpuImage.a(AppState.editedBitmap);
+						filteredBitmap = gpuImage.a(AppState.overlayBitmap);
 						previewImage.setImageBitmap(filteredBitmap);
 						}
 				}

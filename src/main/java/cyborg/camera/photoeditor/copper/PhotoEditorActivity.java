@@ -255,7 +255,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
         interstitialAd = new InterstitialAd(this);
         if (AdConfig.adsEnabled) {
             try {
-                interstitialAd.setAdUnitId(AdConfig.adMobInterstitialId);
+                interstitialAd.setAdUnitId(AdConfig.admobInterstitialId);
 
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -1298,7 +1298,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
         UCrop.Options options = new UCrop.Options();
         // Crop output is written as PNG.
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
-        options.a(true);
+        options.setFreeStyleCropEnabled(true);
 
         return uCrop.withOptions(options);
     }

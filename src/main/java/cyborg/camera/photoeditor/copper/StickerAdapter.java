@@ -9,7 +9,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 
@@ -35,8 +40,8 @@ public class StickerAdapter extends BaseAdapter
 
     public static void initImageLoader(Context paramContext)
     {
-        new com.c.a.b.c_2.a_2().a(true).b(true).a(android.R.drawable.stat_sys_download).b(android.R.drawable.ic_dialog_alert).c(android.R.drawable.stat_notify_error).d(true).a(Bitmap.Config.RGB_565).a(com.c.a.b.a.d_2.EXACTLY_STRETCHED).a();
-        com.c.a.b.d_2.a().a(new e_2.a_2(paramContext).a(3).a().a(new com.c.a.a.a.b.c_2()).a(com.c.a.b.a.g.LIFO).a((com.c.a.b.c_2) null).b());
+        new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(android.R.drawable.stat_sys_download).showImageForEmptyUri(android.R.drawable.ic_dialog_alert).showImageOnFail(android.R.drawable.stat_notify_error).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(paramContext).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions((DisplayImageOptions) null).build());
     }
 
     @Override
@@ -94,10 +99,10 @@ public class StickerAdapter extends BaseAdapter
         StickerViewHolder tag=(StickerViewHolder) paramView.getTag();
         // The flag is read at bind time, so changing it affects only cells bound afterwards.
         if (AppState.stickerMode){
-            com.c.a.b.d_2.a().a("assets://stickerr/" + (String) stickerNames.get(paramInt), tag.icon);
+            ImageLoader.getInstance().displayImage("assets://stickerr/" + (String) stickerNames.get(paramInt), tag.icon);
         }
         else{
-            com.c.a.b.d_2.a().a("assets://sticker/" + (String) stickerNames.get(paramInt), tag.icon);
+            ImageLoader.getInstance().displayImage("assets://sticker/" + (String) stickerNames.get(paramInt), tag.icon);
         }
         return paramView;
     }

@@ -14,7 +14,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +31,7 @@ import java.util.ArrayList;
 public class ViewSaveImageActivity extends Activity
 {
     ArrayList<String> imagePaths = new ArrayList();
-    com.c.a.b.c_2 imageOptions;
+    DisplayImageOptions imageOptions;
     /**
      * Static, so the last listing outlives this activity and is replaced on every loadSavedImages
      * call.
@@ -57,7 +61,7 @@ public class ViewSaveImageActivity extends Activity
         initImageLoader(getApplicationContext());
         hintView = ((TextView)findViewById(R.id.textView2));
         hintView.setVisibility(View.GONE);
-        imageOptions = new com.c.a.b.c_2.a_2().a(0).b(-16711936).c(-16777216).a(true).b(true).a(Bitmap.Config.RGB_565).a();
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(0).showImageForEmptyUri(-16711936).showImageOnFail(-16777216).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
         GridView gv=((GridView)findViewById(R.id.gridView1));
         gv.setAdapter(new GalleryAdapter(this, imagePaths));
         ViewImageActivity.gridView = gv;
@@ -125,6 +129,6 @@ public class ViewSaveImageActivity extends Activity
 
     public static void initImageLoader(Context context)
     {
-        com.c.a.b.d_2.a().a(new e_2.a_2(context).a(3).a().a(new com.c.a.a.a.b.c_2()).a(com.c.a.b.a.g.LIFO).b());
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build());
     }
 }

@@ -92,7 +92,7 @@ public class AutoFitTextView extends TextView {
 		if (this.resizeListener != null) {
 			// The cast requires the view to sit in a FrameLayout; before attachment
 			// getLayoutParams returns null.
-			this.resizeListener.onTextResized((FrameLayout.LayoutParams) getLayoutParams());
+			this.resizeListener.updateTextLayout((FrameLayout.LayoutParams) getLayoutParams());
 		}
 	}
 

@@ -19,7 +19,7 @@ class TouchUpListener implements View.OnTouchListener {
 		// The mask strips the pointer index bits.
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_UP:
-			listener.onTouchUp();
+			listener.highlightText();
 			return false;
 		}
 		return false;

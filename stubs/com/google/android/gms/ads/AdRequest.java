@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads SDK, which serves no ad.
+package com.google.android.gms.ads;
+
+/**
+ * A request for an {@link AdView} or {@link InterstitialAd} load.
+ */
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+
+        /** Adds a test device; no ad is served either way. */
+        public Builder b(String deviceId) {
+            return this;
+        }
+
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}

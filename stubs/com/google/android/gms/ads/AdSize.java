@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK, which serves no ad.
+package com.google.android.gms.ads;
+
+/**
+ * A banner size; {@link #a} is the standard banner.
+ */
+public final class AdSize {
+
+    public static final AdSize a = new AdSize();
+
+    private AdSize() {
+    }
+}
