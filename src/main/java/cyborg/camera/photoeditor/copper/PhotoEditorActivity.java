@@ -613,9 +613,10 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
     }
 
     /**
-     * Applies opacity to the selected sticker while the bar moves. savedCount is a sticker id
-     * starting at 1, so savedCount - 1 indexes AppState.stickers, sourceBitmaps and selectedIds.
-     * Each change starts from the sourceBitmaps entry, not from the sticker's current bitmap.
+     * Applies opacity to the selected sticker while the bar moves. savedCount is its view id
+     * starting at 1, so savedCount - 1 indexes sourceBitmaps and selectedIds (not
+     * AppState.stickers, which onTop reorders). Each change starts from the sourceBitmaps entry,
+     * not from the sticker's current bitmap.
      */
     SeekBar.OnSeekBarChangeListener sliderListener = new SeekBar.OnSeekBarChangeListener() {
 
@@ -638,7 +639,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
             if (AppState.stickers.size() > 0) {
 
                 try {
-                    AppState.stickers.get(AppState.savedCount - 1).setBitmap(
+                    ((StickerView) editorLayout.findViewById(AppState.savedCount)).setBitmap(
                             activeSticker.applyOpacity(
                                     sourceBitmaps.get(AppState.savedCount - 1),
                                     progress));
@@ -1188,8 +1189,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                             return;
                         }
                         // Moving a sticker to the end of the list marks it as topmost.
-                        AppState.stickers.add(AppState.stickers.size(),
-                                AppState.stickers.remove(position));
+                        AppState.stickers.add(AppState.stickers.remove(position));
                     }
                 });
 
@@ -1249,8 +1249,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                         if (position == stickerViews.size() - 1) {
                             return;
                         }
-                        stickerViews.add(stickerViews.size(), stickerViews
-                                .remove(position));
+                        stickerViews.add(stickerViews.remove(position));
                     }
                 });
         editorLayout.addView(overlaySticker, new RelativeLayout.LayoutParams(
