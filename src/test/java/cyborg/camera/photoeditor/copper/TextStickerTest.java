@@ -1,0 +1,144 @@
+package cyborg.camera.photoeditor.copper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.BitmapFactory;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cyborg.camera.photoeditor.copper.autofit.TextSticker;
+import cyborg.camera.photoeditor.copper.example.other.ToolViews;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The editor's text button: the add-text popup, its emoji, font and colour pickers, and the text
+ * stickers that Submit puts on the photo.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TextStickerTest {
+
+    PhotoEditorActivity editor;
+    EditText field;
+
+    @Before
+    public void openEditor() throws Exception {
+        editor = Screens.openEditor();
+    }
+
+    @Test
+    public void submitAddsATextStickerThatTheNextTextChangesWhileActive() {
+        openTextPopup();
+        field.setText("Hello");
+        submit();
+        List<TextSticker> stickers = textStickers();
+        assertEquals(1, stickers.size());
+        assertEquals("Hello", label(stickers.get(0)));
+
+        // A touch makes it the active sticker; the next text goes to it.
+        Screens.tap(stickers.get(0), 60, 40);
+        openTextPopup();
+        field.setText("World");
+        submit();
+        assertEquals(1, textStickers().size());
+        assertEquals("World", label(stickers.get(0)));
+    }
+
+    @Test
+    public void fontAndColourPickersStyleTheFieldAndTheSticker() {
+        openTextPopup();
+        field.setText("Hello");
+        submit();
+        TextSticker sticker = textStickers().get(0);
+        Screens.tap(sticker, 60, 40);
+        openTextPopup();
+
+        ((AdapterView<?>) ToolViews.emojiPanel.findViewById(R.id.font_list)).performItemClick(null, 0, 0);
+        assertSame(field.getTypeface(), text(sticker).getTypeface());
+        assertEquals(field.getTypeface(), editor.textTypeface);
+
+        int underFinger = BitmapFactory.decodeResource(editor.getResources(), R.drawable.nko_colormap).getPixel(100, 10);
+        Screens.touch(ToolViews.colorPicker, MotionEvent.ACTION_DOWN, 10, 10);
+        Screens.touch(ToolViews.colorPicker, MotionEvent.ACTION_MOVE, 100, 10);
+        assertEquals(underFinger | 0xFF000000, field.getCurrentTextColor());
+        assertEquals(underFinger | 0xFF000000, text(sticker).getCurrentTextColor());
+    }
+
+    @Test
+    public void emojiGoesInAtTheCursorAndBackspaceDeletesOneCharacter() {
+        openTextPopup();
+        field.setText("Hello");
+        field.setSelection(2);
+        ((AdapterView<?>) ToolViews.emojiPanel.findViewById(R.id.emoji_grid)).performItemClick(null, 0, 0);
+        assertEquals("He\uD83D\uDE00llo", field.getText().toString());
+
+        View backspace = ToolViews.emojiPanel.findViewById(R.id.emoji_backspace);
+        backspace.performClick();
+        assertEquals("Hello", field.getText().toString());
+        backspace.performClick();
+        assertEquals("Hllo", field.getText().toString());
+    }
+
+    @Test
+    public void deleteHandleRemovesTheStickerAndAnEmptyFieldGivesTheFallbackLabel() {
+        openTextPopup();
+        field.setText("Hello");
+        submit();
+        TextSticker sticker = textStickers().get(0);
+        // Children: the text, then the resize handle and the delete handle.
+        sticker.getChildAt(2).performClick();
+        assertEquals(0, textStickers().size());
+
+        openTextPopup();
+        field.setText("");
+        submit();
+        assertEquals(1, textStickers().size());
+        assertEquals("ADD TEXT", label(textStickers().get(0)));
+    }
+
+    private void openTextPopup() {
+        editor.findViewById(R.id.selecttext).performClick();
+        field = (EditText) PhotoEditorActivity.textPopup.getContentView().findViewById(R.id.emojicon_edit_text);
+    }
+
+    private void submit() {
+        PhotoEditorActivity.textPopup.getContentView().findViewById(R.id.submit_btn).performClick();
+        Screens.idle(100);
+    }
+
+    private List<TextSticker> textStickers() {
+        List<TextSticker> found = new ArrayList<TextSticker>();
+        collect((ViewGroup) editor.findViewById(R.id.flEditor), found);
+        return found;
+    }
+
+    private static void collect(ViewGroup group, List<TextSticker> found) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextSticker) {
+                found.add((TextSticker) child);
+            } else if (child instanceof ViewGroup) {
+                collect((ViewGroup) child, found);
+            }
+        }
+    }
+
+    private static TextView text(TextSticker sticker) {
+        return (TextView) sticker.getChildAt(0);
+    }
+
+    private static String label(TextSticker sticker) {
+        return text(sticker).getText().toString();
+    }
+}
