@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,10 +146,19 @@ public class PhotoEditorActivityTest {
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals(picked, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
 
-        Uri cropped = Uri.fromFile(new File(editor.getCacheDir(), "cropped.png"));
+        Uri cropped = Uri.fromFile(Screens.writePhoto(editor.getCacheDir(), "cropped.jpg", 100, 200, Color.BLUE));
         shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
-        assertEquals(cropped, Screens.started(editor, PhotoEditorActivity.class).getData());
+        Intent next = Screens.started(editor, PhotoEditorActivity.class);
+        assertEquals(cropped, next.getData());
+
+        // The new editor fits the portrait crop to the frame's height.
+        PhotoEditorActivity second = Robolectric.buildActivity(PhotoEditorActivity.class, next).setup().get();
+        Screens.idle(700);
+        View midLayout = second.findViewById(R.id.rl_midl);
+        View secondFrame = second.findViewById(R.id.flEditor);
+        assertEquals(midLayout.getHeight(), secondFrame.getHeight());
+        assertEquals(midLayout.getHeight() * 100 / 200, secondFrame.getWidth());
     }
 
     @Test

@@ -2,6 +2,7 @@ package cyborg.camera.photoeditor.copper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
@@ -105,6 +106,26 @@ public class TextStickerTest {
         submit();
         assertEquals(1, textStickers().size());
         assertEquals("ADD TEXT", label(textStickers().get(0)));
+    }
+
+    @Test
+    public void resizeHandleShrinksTheBoxAndTheTextIsFittedToIt() {
+        openTextPopup();
+        field.setText("Hello");
+        submit();
+        TextSticker sticker = textStickers().get(0);
+        TextView text = text(sticker);
+        int width = text.getWidth();
+        float size = text.getTextSize();
+
+        View resize = sticker.getChildAt(1);
+        Screens.touch(resize, MotionEvent.ACTION_DOWN, 5, 5);
+        Screens.touch(resize, MotionEvent.ACTION_MOVE, 5 - width / 2, 5);
+        Screens.touch(resize, MotionEvent.ACTION_UP, 5 - width / 2, 5);
+        Screens.idle(100);
+        assertEquals(width - width / 2, text.getWidth());
+        assertTrue(text.getTextSize() < size);
+        assertTrue(text.getPaint().measureText("Hello") <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight());
     }
 
     private void openTextPopup() {
