@@ -143,14 +143,10 @@ public class StickerView extends View implements StickerItem {
         canvas.drawLine(c[0] - arm, c[1] + arm, c[0] + arm, c[1] - arm, handlePaint);
     }
 
-    private boolean onDeleteHandle(float x, float y) {
+    /** Whether the point is on the handle at the given corner: 0 delete, 2 resize (see corners). */
+    private boolean onHandle(float x, float y, int corner) {
         float[] c = corners();
-        return Math.hypot(x - c[0], y - c[1]) <= HANDLE_RADIUS;
-    }
-
-    private boolean onResizeHandle(float x, float y) {
-        float[] c = corners();
-        return Math.hypot(x - c[4], y - c[5]) <= HANDLE_RADIUS;
+        return Math.hypot(x - c[2 * corner], y - c[2 * corner + 1]) <= HANDLE_RADIUS;
     }
 
     /** Tests the point against the transformed bitmap bounds via the inverse matrix. */
@@ -183,7 +179,7 @@ public class StickerView extends View implements StickerItem {
                 return mode != MODE_NONE;
             case MotionEvent.ACTION_UP:
                 boolean taken = mode != MODE_NONE;
-                if (mode == MODE_DELETE && onDeleteHandle(x, y) && listener != null) {
+                if (mode == MODE_DELETE && onHandle(x, y, 0) && listener != null) {
                     listener.onDeleteClick();
                 }
                 mode = MODE_NONE;
@@ -201,9 +197,9 @@ public class StickerView extends View implements StickerItem {
         if (bitmap == null) {
             return false;
         }
-        if (inEdit && onDeleteHandle(x, y)) {
+        if (inEdit && onHandle(x, y, 0)) {
             mode = MODE_DELETE;
-        } else if (inEdit && onResizeHandle(x, y)) {
+        } else if (inEdit && onHandle(x, y, 2)) {
             float[] center = {bitmap.getWidth() / 2f, bitmap.getHeight() / 2f};
             matrix.mapPoints(center);
             centerX = center[0];

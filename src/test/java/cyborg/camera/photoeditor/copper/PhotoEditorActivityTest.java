@@ -106,14 +106,14 @@ public class PhotoEditorActivityTest {
         Screens.touch(frame, MotionEvent.ACTION_UP, x - 100, y);
         assertTrue(Screens.tap(frame, x, y));
         StickerView first = stickers().get(0), second = stickers().get(1);
-        int secondBefore = centrePixelAt(second, (int) x - 100, (int) y);
+        int secondBefore = pixelAt(second, (int) x - 100, (int) y);
 
         editor.findViewById(R.id.opacity).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.sliderview).getVisibility());
         assertEquals(View.GONE, editor.findViewById(R.id.mainlayout).getVisibility());
         ((SeekBar) editor.findViewById(R.id.slider_view_seek_bar)).setProgress(100);
         assertEquals(100, Color.alpha(centrePixel(first)), 2);
-        assertEquals(secondBefore, centrePixelAt(second, (int) x - 100, (int) y));
+        assertEquals(secondBefore, pixelAt(second, (int) x - 100, (int) y));
     }
 
     @Test
@@ -208,11 +208,11 @@ public class PhotoEditorActivityTest {
     }
 
     private int centrePixel(View view) {
-        return centrePixelAt(view, view.getWidth() / 2, view.getHeight() / 2);
+        return pixelAt(view, view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** The pixel that the view alone draws at (x, y). */
-    private int centrePixelAt(View view, int x, int y) {
+    private int pixelAt(View view, int x, int y) {
         Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(drawn));
         return drawn.getPixel(x, y);
