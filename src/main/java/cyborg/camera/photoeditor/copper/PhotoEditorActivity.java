@@ -729,9 +729,9 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 AppFlags.doubleTabLabel = editText.getText().toString();
                 if (activeText != null) {
-                    textSticker.setLabel(editText.getText().toString(), "Add Text");
-                    textSticker.setTypeface(textTypeface);
-                    textSticker.applyTextColor(editText.getCurrentTextColor());
+                    activeText.setLabel(editText.getText().toString(), "Add Text");
+                    activeText.setTypeface(textTypeface);
+                    activeText.applyTextColor(editText.getCurrentTextColor());
                 }
             }
 
@@ -777,7 +777,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                             editText.setTextColor(Color.rgb(red, green, blue));
 
                             if (activeText != null) {
-                                textSticker.applyTextColor(Color.rgb(red, green, blue));
+                                activeText.applyTextColor(Color.rgb(red, green, blue));
                             }
                         }
                         return true;
@@ -841,7 +841,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                                 "fonts/" + fontLabel);
                         editText.setTypeface(textTypeface);
                         if (activeText != null) {
-                            textSticker.setTypeface(textTypeface);
+                            activeText.setTypeface(textTypeface);
                         }
 
                     }
@@ -1004,7 +1004,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
     public void removeTextSticker() {
         if (activeText != null) {
 
-            textLayer.removeView(activeText);
+            ((ViewGroup) activeText.getParent()).removeView(activeText);
             activeText = null;
         }
     }

@@ -1,6 +1,8 @@
 package cyborg.camera.photoeditor.copper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -106,6 +109,37 @@ public class TextStickerTest {
         submit();
         assertEquals(1, textStickers().size());
         assertEquals("ADD TEXT", label(textStickers().get(0)));
+    }
+
+    @Test
+    public void theTouchedOlderStickerIsEditedAndDeletedAlone() {
+        openTextPopup();
+        field.setText("First");
+        submit();
+        openTextPopup();
+        field.setText("Second");
+        submit();
+        TextSticker first = textStickers().get(0);
+        TextSticker second = textStickers().get(1);
+        int secondColour = text(second).getCurrentTextColor();
+
+        Screens.tap(first, 60, 40);
+        openTextPopup();
+        field.setText("Edited");
+        ((AdapterView<?>) ToolViews.emojiPanel.findViewById(R.id.font_list)).performItemClick(null, 0, 0);
+        Screens.touch(ToolViews.colorPicker, MotionEvent.ACTION_DOWN, 10, 10);
+        Screens.touch(ToolViews.colorPicker, MotionEvent.ACTION_MOVE, 100, 10);
+        submit();
+        assertEquals("Edited", label(first));
+        assertSame(field.getTypeface(), text(first).getTypeface());
+        assertEquals(field.getCurrentTextColor(), text(first).getCurrentTextColor());
+        assertEquals("Second", label(second));
+        assertNotSame(field.getTypeface(), text(second).getTypeface());
+        assertEquals(secondColour, text(second).getCurrentTextColor());
+        assertNotEquals(secondColour, field.getCurrentTextColor());
+
+        first.getChildAt(2).performClick();
+        assertEquals(Arrays.asList(second), textStickers());
     }
 
     @Test
