@@ -579,13 +579,15 @@ public class Copper_SaveActivity extends Activity {
 		Random generator = new Random();
 		int n = 10000;
 		n = generator.nextInt(n);
-		// n is between 0 and 9999, so names run from Image-0.jpg to Image-9999.jpg. A repeated
-		// number replaces the earlier file of that name.
+		// n is between 0 and 9999, so names run from Image-0.jpg to Image-9999.jpg. A number
+		// already in use is drawn again, so an earlier picture is never replaced.
 		String fname = "Image-" + n + ".jpg";
 		File file = new File(mediaStorageDir, fname);
 
-		if (file.exists())
-			file.delete();
+		while (file.exists()) {
+			fname = "Image-" + generator.nextInt(10000) + ".jpg";
+			file = new File(mediaStorageDir, fname);
+		}
 		try {
 			// The previous capture is recycled before a new one is taken, so repeated saves do not
 			// keep old pixel buffers alive.
@@ -607,30 +609,33 @@ public class Copper_SaveActivity extends Activity {
 			// The crop removes the fully transparent margin around the preview before encoding.
 			savedBitmap = cropToContent(savedBitmap);
 			FileOutputStream out = new FileOutputStream(file);
+			try {
+				savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				Toast.makeText(
+						getApplicationContext(),
+						"Your Image:" + fname + " is stored in "
+								+ getResources().getString(R.string.save_name)
+								+ " Folder", Toast.LENGTH_LONG).show();
 
-			savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			Toast.makeText(
-					getApplicationContext(),
-					"Your Image:" + fname + " is stored in "
-							+ getResources().getString(R.string.save_name)
-							+ " Folder", Toast.LENGTH_LONG).show();
-
-			out.flush();
-			out.close();
-			editorLayout.setDrawingCacheEnabled(false);
+				out.flush();
+			} finally {
+				out.close();
+				editorLayout.setDrawingCacheEnabled(false);
+			}
 			saved = true;
 			// The media store entry is added only after the file is written without an exception,
 			// so the gallery never lists a file that failed to save.
 			scanMediaFile(file);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Your Image could not be stored",
+					Toast.LENGTH_LONG).show();
 		}
 
 		try {
 			sendBroadcast(new Intent(
 					Intent.ACTION_MEDIA_MOUNTED,
-					Uri.parse("file://" + Environment.getExternalStorageDirectory()
-							+ "Blend Photo Editor")));
+					Uri.parse("file://" + mediaStorageDir)));
 		} catch (Exception e) {
 		}
 

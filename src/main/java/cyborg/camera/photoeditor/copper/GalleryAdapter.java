@@ -19,8 +19,7 @@ import java.util.ArrayList;
 public class GalleryAdapter extends BaseAdapter
 {
     /**
-     * Static, so every instance takes its count from the list passed to the most recent
-     * two-argument constructor.
+     * Static, so it holds the list passed to the most recent two-argument constructor.
      */
     static ArrayList<String> sharedPaths = new ArrayList();
     Context context;
@@ -29,7 +28,7 @@ public class GalleryAdapter extends BaseAdapter
     final int thumbSize = 110;
 
     /**
-     * Leaves inflater null and imagePaths empty, so getView needs the two-argument constructor.
+     * Leaves inflater null and imagePaths empty, so the adapter counts no item to inflate.
      */
     public GalleryAdapter(Context paramContext)
     {
@@ -48,9 +47,8 @@ public class GalleryAdapter extends BaseAdapter
     @Override
     public int getCount()
     {
-        // The count comes from sharedPaths while items come from imagePaths; they agree only for
-        // the instance built last.
-        return sharedPaths.size();
+        // The count comes from this instance's own list, the one its items come from.
+        return imagePaths.size();
     }
 
     @Override

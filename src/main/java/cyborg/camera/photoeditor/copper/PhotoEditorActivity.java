@@ -613,6 +613,15 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
     }
 
     /**
+     * The wake lock taken in onCreate is held only while this editor lives.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        wakeLock.release();
+    }
+
+    /**
      * Applies opacity to the selected sticker while the bar moves. savedCount is its view id
      * starting at 1, so savedCount - 1 indexes sourceBitmaps and selectedIds (not
      * AppState.stickers, which onTop reorders). Each change starts from the sourceBitmaps entry,
@@ -769,6 +778,9 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                             if (y_pos < 0) {
                                 y_pos = 1;
                             }
+                            // A drag past the map's other edges takes the edge pixel.
+                            x_pos = Math.max(0, Math.min(x_pos, colorMap.getWidth() - 1));
+                            y_pos = Math.min(y_pos, colorMap.getHeight() - 1);
                             // pick the text color from the color map under the finger
                             int pxl = colorMap.getPixel(x_pos, y_pos);
                             red = Color.red(pxl);
@@ -1087,9 +1099,6 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                     Toast.makeText(this, "Something goes Wrong.",
                             Toast.LENGTH_SHORT).show();
                 }
-                if (resultCode2 == UCrop.RESULT_ERROR) {
-                    showCropError(intent);
-                }
             } else if (resultCode == UCrop.REQUEST_CROP) {
                 handleCropResult(intent);
 
@@ -1097,16 +1106,17 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
 
 
             // stickerMode (set by the sticker button) loads the overlay from "stickerr/" using
-            // filterName. It is cleared only when a name was present. Otherwise stickerName adds a
-            // regular sticker.
+            // filterName, which is then cleared like stickerName. The mode ends with the picker's
+            // result, picked or cancelled. Otherwise stickerName adds a regular sticker.
             if (AppState.stickerMode) {
                 if (AppState.filterName != null
                         && AppState.filterName.length() > 0) {
                     stickerBitmap = loadAssetBitmap(getApplicationContext(),
                             "stickerr/" + AppState.filterName);
                     addOverlaySticker();
-                    AppState.stickerMode = false;
+                    AppState.filterName = "";
                 }
+                AppState.stickerMode = false;
             } else {
                 if (AppState.stickerName != null
                         && AppState.stickerName.length() > 0) {
@@ -1115,6 +1125,8 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                     addStickerView();
                 }
             }
+        } else if (resultCode2 == UCrop.RESULT_ERROR) {
+            showCropError(intent);
         }
     }
 
@@ -1127,6 +1139,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
         try {
             InputStream is = context.getAssets().open(fileName);
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
         }
         return bitmap;
@@ -1146,16 +1159,18 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
         AppState.savedCount = 0;
         if (AppState.stickerName != null && AppState.stickerName.length() > 0) {
             try {
-                this.stickerDrawable = Drawable.createFromStream(
-                        getAssets().open(
-                                "sticker/"
-                                        + AppState.stickerName.replace(
-                                        "assets://sticker/", "")),
-                        null);
+                InputStream is = getAssets().open(
+                        "sticker/"
+                                + AppState.stickerName.replace(
+                                "assets://sticker/", ""));
+                this.stickerDrawable = Drawable.createFromStream(is, null);
+                is.close();
                 AppState.previewBitmap = drawableToBitmap(this.stickerDrawable);
                 activeSticker.setBitmap(AppState.previewBitmap);
                 stickerBitmaps.add(AppState.previewBitmap);
                 sourceBitmaps.add(AppState.previewBitmap);
+                // Its opacity starts at the slider's maximum, fully opaque.
+                AppState.selectedIds.add(255);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -78,9 +78,9 @@ public class StickerAdapter extends BaseAdapter
     @Override
     public int getViewTypeCount()
     {
-        // The type count must stay the same while the adapter is attached. An empty list gives 0,
-        // which the platform rejects when the adapter is set.
-        return getCount();
+        // The type count must stay the same while the adapter is attached, and be at least 1,
+        // which an empty list still gives.
+        return Math.max(1, getCount());
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ViewSaveImageActivity extends Activity
                 // Copper_MainActivity.
                 localIntent.setFlags(67108864);
                 ViewSaveImageActivity.this.startActivity(localIntent);
-                ViewSaveImageActivity.this.onBackPressed();
+                ViewSaveImageActivity.this.finish();
             }
         });
     }
@@ -97,9 +97,9 @@ public class ViewSaveImageActivity extends Activity
     @Override
     public void onBackPressed()
     {
-        // Never calls super; back always relaunches Copper_MainActivity with CLEAR_TOP instead of
-        // finishing directly.
+        // Never calls super; back relaunches Copper_MainActivity with CLEAR_TOP, then finishes.
         startActivity(new Intent(getApplicationContext(), Copper_MainActivity.class).addFlags(67108864));
+        finish();
     }
 
     /**

@@ -106,6 +106,21 @@ public class Copper_SaveActivityTest {
     }
 
     @Test
+    public void saveKeepsEveryEarlierPicture() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), save.getString(R.string.save_name));
+        folder.mkdirs();
+        // Every name but the last is taken by an earlier, empty picture.
+        for (int n = 0; n < 9999; n++) {
+            new File(folder, "Image-" + n + ".jpg").createNewFile();
+        }
+        save.findViewById(R.id.save).performClick();
+        for (File earlier : folder.listFiles()) {
+            assertEquals(earlier.getName().equals("Image-9999.jpg"), earlier.length() > 0);
+        }
+        assertEquals(10000, folder.listFiles().length);
+    }
+
+    @Test
     public void cropToContentGivesNullForAFullyClearPicture() {
         assertNull(save.cropToContent(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
         Bitmap dot = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);

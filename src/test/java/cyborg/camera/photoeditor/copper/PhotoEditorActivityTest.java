@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.PowerManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -87,6 +90,37 @@ public class PhotoEditorActivityTest {
         assertTrue(Color.alpha(pixel) > 100 && Color.alpha(pixel) < 160);
         assertTrue(AppState.stickers.isEmpty());
         assertFalse(AppState.stickerMode);
+    }
+
+    @Test
+    public void aCancelledOverlayPickAddsNothingAndHairStillAddsAStickerAfterIt() {
+        pickSticker(R.id.sticker, 0);
+        editor.findViewById(R.id.sticker).performClick();
+        Intent intent = Screens.started(editor, StickerActivity.class);
+        StickerActivity picker = Robolectric.buildActivity(StickerActivity.class, intent).setup().get();
+        picker.onBackPressed();
+        shadowOf(editor).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(1, stickers().size());
+
+        pickSticker(R.id.hair, 0);
+        assertEquals(2, stickers().size());
+        assertEquals(1, AppState.stickers.size());
+    }
+
+    @Test
+    public void anEmptyStickerListCanBeShownInAGrid() {
+        GridView grid = new GridView(editor);
+        grid.setAdapter(new StickerAdapter(editor, new ArrayList<String>()));
+        assertEquals(0, grid.getCount());
+    }
+
+    @Test
+    public void theScreenIsKeptOnUntilTheEditorIsDestroyed() {
+        ActivityController<PhotoEditorActivity> second = Robolectric.buildActivity(PhotoEditorActivity.class, editor.getIntent()).setup();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        second.pause().stop().destroy();
+        assertFalse(lock.isHeld());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +79,25 @@ public class TextStickerTest {
         Screens.touch(ToolViews.colorPicker, MotionEvent.ACTION_MOVE, 100, 10);
         assertEquals(underFinger | 0xFF000000, field.getCurrentTextColor());
         assertEquals(underFinger | 0xFF000000, text(sticker).getCurrentTextColor());
+
+        // A drag past the map's edges takes the colour at the edge.
+        Bitmap map = BitmapFactory.decodeResource(editor.getResources(), R.drawable.nko_colormap);
+        Screens.touch(ToolViews.colorPicker, MotionEvent.ACTION_MOVE, -20, map.getHeight() + 20);
+        assertEquals(map.getPixel(0, map.getHeight() - 1) | 0xFF000000, field.getCurrentTextColor());
+        Screens.touch(ToolViews.colorPicker, MotionEvent.ACTION_MOVE, map.getWidth() + 20, 10);
+        assertEquals(map.getPixel(map.getWidth() - 1, 10) | 0xFF000000, text(sticker).getCurrentTextColor());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aSizeSetWithoutAUnitIsInScaledPoints() {
+        openTextPopup();
+        field.setText("Hi");
+        submit();
+        TextView text = text(textStickers().get(0));
+        // 10 sp is 20 px at xhdpi; the fit tries sizes below the one asked for.
+        text.setTextSize(10);
+        assertEquals(19, text.getTextSize(), 0);
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewSaveImageActivityTest {
@@ -30,6 +31,9 @@ public class ViewSaveImageActivityTest {
         GridView grid = (GridView) saved.findViewById(R.id.gridView1);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(2, grid.getChildCount());
+        // A grid built later over another listing leaves this one's count alone.
+        new GalleryAdapter(saved, new ArrayList<String>());
+        assertEquals(2, grid.getAdapter().getCount());
 
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Intent pager = Screens.started(saved, ViewImageActivity.class);

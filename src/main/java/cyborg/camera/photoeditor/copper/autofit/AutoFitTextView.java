@@ -62,10 +62,9 @@ public class AutoFitTextView extends TextView {
 
 	@Override
 	public void setTextSize(float paramFloat) {
-		// Stores the requested size only as the upper bound; the displayed size is set solely by
-		// applyTextSize.
-		this.textSize = paramFloat;
-		autoResize();
+		// A size in scaled points, as TextView takes it; stored only as the upper bound, the
+		// displayed size is set solely by applyTextSize.
+		setTextSize(TypedValue.COMPLEX_UNIT_SP, paramFloat);
 	}
 
 	@Override
@@ -169,7 +168,7 @@ public class AutoFitTextView extends TextView {
 	private int findBestSize(int paramInt1, int paramInt2, SizeTester paramSizeTester, RectF paramRectF) {
 		// The range is min to requested minus 1, so the requested size itself is never tried. For
 		// example, with min 4, requested 20 and sizes up to 12 fitting, it probes 11, 15, 13 and
-		// 12 and returns 12. If min is at least requested, it returns min.
+		// 12 and returns 12. If min is at least requested, or nothing fits, it returns min.
 		int low = paramInt1;
 		int high = paramInt2 - 1;
 		int best = paramInt1;
@@ -187,7 +186,7 @@ public class AutoFitTextView extends TextView {
 				return mid;
 			}
 		}
-		return best;
+		return Math.max(best, paramInt1);
 
 	}
 
