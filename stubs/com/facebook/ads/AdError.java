@@ -6,6 +6,13 @@ package com.facebook.ads;
  */
 public final class AdError {
 
-    AdError() {
+    private final String message;
+
+    AdError(String message) {
+        this.message = message;
+    }
+
+    public String getErrorMessage() {
+        return message;
     }
 }

@@ -4,8 +4,8 @@ package com.facebook.ads;
 import android.content.Context;
 
 /**
- * An interstitial that is never loaded. Each load fails later, reported to the listener set at
- * that time.
+ * An interstitial that is never loaded. Each load fails later with "No fill", reported to the
+ * listener set at that time.
  */
 public final class InterstitialAd implements Ad {
 
@@ -18,21 +18,21 @@ public final class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads an ad. */
-    public void a() {
+    public void loadAd() {
         NoFill.later(() -> {
             if (listener != null) {
-                listener.onError(this, new AdError());
+                listener.onError(this, new AdError(NoFill.MESSAGE));
             }
         });
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    /** Shows the ad; there is none. */
-    public void c() {
+    /** Shows the ad; there is none, so it answers false. */
+    public boolean show() {
+        return false;
     }
 }

@@ -7,17 +7,15 @@ package com.facebook.ads;
  */
 public interface InterstitialAdListener {
 
-    void a(Ad ad);
-
-    void b(Ad ad);
-
-    void c(Ad ad);
-
-    void d(Ad ad);
-
-    /** Called when the ad is closed. */
-    void e(Ad ad);
-
-    /** Called when a load fails. */
     void onError(Ad ad, AdError error);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
 }

@@ -2,16 +2,15 @@
 package com.google.android.gms.ads;
 
 /**
- * Listener for {@link AdView} and {@link InterstitialAd}. Since no ad is served, only the
- * failure callback {@link #onAdFailedToLoad(int)} is ever called.
+ * Listener for {@link AdView}, {@link InterstitialAd} and {@link AdLoader}. Since no ad is
+ * served, only the failure callback {@link #onAdFailedToLoad(int)} is ever called.
  */
 public abstract class AdListener {
 
-    public void b() {
+    public void onAdLoaded() {
     }
 
-    /** Called when the ad is closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 
     /** Called when a load fails, with the error code. */

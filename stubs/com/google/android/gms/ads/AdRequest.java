@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 /**
- * A request for an {@link AdView} or {@link InterstitialAd} load.
+ * A request for an {@link AdView}, {@link InterstitialAd} or {@link AdLoader} load.
  */
 public final class AdRequest {
 
@@ -12,11 +12,11 @@ public final class AdRequest {
     public static final class Builder {
 
         /** Adds a test device; no ad is served either way. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -2,11 +2,11 @@
 package com.google.android.gms.ads;
 
 /**
- * A banner size; {@link #a} is the standard banner.
+ * A banner size; {@link #BANNER} is the standard banner.
  */
 public final class AdSize {
 
-    public static final AdSize a = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 
     private AdSize() {
     }

@@ -30,11 +30,11 @@ public final class InterstitialAd {
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the ad; there is none. */
-    public void b() {
+    public void show() {
     }
 }

@@ -26,12 +26,21 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.h;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.ads.k;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -40,6 +49,9 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import cyborg.camera.photoeditor.copper.ads.AdConfig;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageScreenBlendFilter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,8 +79,8 @@ public class Copper_SaveActivity extends Activity {
 	private StartAppAd startAppAd;
 	TextView adLabel;
 	private int pendingAction,facebookAdState;
-	private h facebookAd;
-	private com.google.android.gms.ads.h interstitialAd;
+	private com.facebook.ads.InterstitialAd facebookAd;
+	private InterstitialAd interstitialAd;
 	private LinearLayout nativeAdLayout;
 	private NativeAdDetails nativeAdDetails;
 	private ImageView freeAppImage;
@@ -90,7 +102,7 @@ public class Copper_SaveActivity extends Activity {
 			R.drawable.thumb_effect_7, R.drawable.thumb_effect_8,
 			R.drawable.thumb_effect_9 };
 
-	jp.co.cyberagent.android.gpuimage.a_2 gpuImage;
+	GPUImage gpuImage;
 	boolean saved = false;
 	Typeface fontTypeface;
 	public Boolean filterActive = false,filterMode;
@@ -162,12 +174,12 @@ public class Copper_SaveActivity extends Activity {
 
 		adLabel.setVisibility(View.VISIBLE);
 		nativeAdLayout.setVisibility(View.GONE);
-		com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(
+		AdLoader.Builder builder = new AdLoader.Builder(
 				this, AdConfig.admobNativeId);
 
-		builder.a(new com.google.android.gms.ads.formats.f.a_2() {
+		builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 			@Override
-			public void a(com.google.android.gms.ads.formats.f ad) {
+			public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
 				FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 				NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
 						.inflate(R.layout.ad_app_install, null);
@@ -179,9 +191,9 @@ public class Copper_SaveActivity extends Activity {
 			}
 		});
 
-		builder.a(new com.google.android.gms.ads.formats.g.a_2() {
+		builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 			@Override
-			public void a(com.google.android.gms.ads.formats.g ad) {
+			public void onContentAdLoaded(NativeContentAd ad) {
 				FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 				NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
 						.inflate(R.layout.ad_content, null);
@@ -193,30 +205,30 @@ public class Copper_SaveActivity extends Activity {
 			}
 		});
 
-		k videoOptions = new k.a_2().a();
+		VideoOptions videoOptions = new VideoOptions.Builder().build();
 
-		com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2()
-				.a(videoOptions).a();
+		NativeAdOptions adOptions = new NativeAdOptions.Builder()
+				.setVideoOptions(videoOptions).build();
 
-		builder.a(adOptions);
+		builder.withNativeAdOptions(adOptions);
 
 		// This callback receives an error code and falls back to the StartApp native ad, so at
 		// most one native ad source fills the screen.
-		com.google.android.gms.ads.b_2 adLoader = builder.a(new com.google.android.gms.ads.a_2() {
+		AdLoader adLoader = builder.withAdListener(new AdListener() {
 			@Override
-			public void a(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 
 				loadNativeAd();
 			}
-		}).a();
+		}).build();
 
-		adLoader.a(new com.google.android.gms.ads.c_2.a_2().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 
 	}
 
 	/**
 	 * Populates a {@link NativeContentAdView} object with data from a given
-	 * {@link com.google.android.gms.ads.formats.g}.
+	 * {@link NativeContentAd}.
 	 * 
 	 * @param nativeContentAd
 	 *            the object containing the ad's assets
@@ -224,7 +236,7 @@ public class Copper_SaveActivity extends Activity {
 	 *            the view to be populated
 	 */
 	private void populateContentAd(
-			com.google.android.gms.ads.formats.g nativeContentAd,
+			NativeContentAd nativeContentAd,
 			NativeContentAdView adView) {
 		// Set ad asset views.
 		adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
@@ -235,30 +247,30 @@ public class Copper_SaveActivity extends Activity {
 		adView.setLogoView(adView.findViewById(R.id.contentad_logo));
 		adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-		((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
+		((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
 
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
 		((TextView) adView.getCallToActionView()).setText(nativeContentAd
-				.f());
-		((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
+				.getCallToAction());
+		((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-		List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd
-				.c();
+		List<NativeAd.Image> images = nativeContentAd
+				.getImages();
 		// Only the first image is shown. With no images, the image view is left empty.
 		if (images.size() > 0) {
 			((ImageView) adView.getImageView()).setImageDrawable(images.get(0)
-					.a());
+					.getDrawable());
 		}
 
 		// Hide the logo view when the ad has no logo.
-		com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd
-				.e();
+		NativeAd.Image logoImage = nativeContentAd
+				.getLogo();
 		if (logoImage == null) {
 			// INVISIBLE rather than GONE keeps the logo's space, so the layout does not shift
 			// between ads.
 			adView.getLogoView().setVisibility(View.INVISIBLE);
 		} else {
-			((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+			((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
 			adView.getLogoView().setVisibility(View.VISIBLE);
 		}
 
@@ -268,7 +280,7 @@ public class Copper_SaveActivity extends Activity {
 
 	/**
 	 * Populates a {@link NativeAppInstallAdView} object with data from a given
-	 * {@link com.google.android.gms.ads.formats.f}.
+	 * {@link NativeAppInstallAd}.
 	 * 
 	 * @param nativeAppInstallAd
 	 *            the object containing the ad's assets
@@ -276,14 +288,14 @@ public class Copper_SaveActivity extends Activity {
 	 *            the view to be populated
 	 */
 	private void populateInstallAd(
-			com.google.android.gms.ads.formats.f nativeAppInstallAd,
+			NativeAppInstallAd nativeAppInstallAd,
 			NativeAppInstallAdView adView) {
-		j vc = nativeAppInstallAd.j();
+		VideoController vc = nativeAppInstallAd.getVideoController();
 
-		vc.a(new j.a_2() {
+		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void d() {
-				super.d();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 
 			}
 		});
@@ -298,11 +310,11 @@ public class Copper_SaveActivity extends Activity {
 		adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
 		((TextView) adView.getHeadlineView())
-				.setText(nativeAppInstallAd.b());
-		((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
-		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+				.setText(nativeAppInstallAd.getHeadline());
+		((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 		((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd
-				.e().a());
+				.getIcon().getDrawable());
 
 		MediaView mediaView = (MediaView) adView
 				.findViewById(R.id.appinstall_media);
@@ -310,40 +322,40 @@ public class Copper_SaveActivity extends Activity {
 				.findViewById(R.id.appinstall_image);
 
 		// Show either the media view or the main image.
-		if (vc.b()) {
+		if (vc.hasVideoContent()) {
 			adView.setMediaView(mediaView);
 			mainImageView.setVisibility(View.GONE);
 		} else {
 			adView.setImageView(mainImageView);
 			mediaView.setVisibility(View.GONE);
 
-			List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeAppInstallAd
-					.c();
-			mainImageView.setImageDrawable(images.get(0).a());
+			List<NativeAd.Image> images = nativeAppInstallAd
+					.getImages();
+			mainImageView.setImageDrawable(images.get(0).getDrawable());
 		}
 
 		// Hide price, store and rating views when the ad has no value for them.
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd
-					.i());
+					.getPrice());
 		}
 
-		if (nativeAppInstallAd.h() == null) {
+		if (nativeAppInstallAd.getStore() == null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getStoreView().setVisibility(View.VISIBLE);
 			((TextView) adView.getStoreView()).setText(nativeAppInstallAd
-					.h());
+					.getStore());
 		}
 
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(nativeAppInstallAd.g().floatValue());
+					.setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 		// Assign native ad object to the native view.
@@ -351,11 +363,11 @@ public class Copper_SaveActivity extends Activity {
 	}
 
 	private void loadInterstitialAd() {
-		com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2()
+		AdRequest adRequest = new AdRequest.Builder()
 				// Add a test device to show Test Ads
-				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+				.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 		// Load the Interstitial ad.
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 	}
 
 	@Override
@@ -385,45 +397,45 @@ public class Copper_SaveActivity extends Activity {
 		}
 		startAppAd = new StartAppAd(this);
 
-		facebookAd = new h(this, AdConfig.facebookInterstitialId);
+		facebookAd = new com.facebook.ads.InterstitialAd(this, AdConfig.facebookInterstitialId);
 		if (AdConfig.adsEnabled)
 		{
-			facebookAd.a();
+			facebookAd.loadAd();
 			try {
 
 			facebookAd
-					.a(new com.facebook.ads.k() {
+					.setAdListener(new InterstitialAdListener() {
 						@Override
-						public void a(com.facebook.ads.a_2 ad) {
+						public void onAdLoaded(com.facebook.ads.Ad ad) {
 
 						}
 
 						@Override
-						public void a(com.facebook.ads.a_2 ad,
-								com.facebook.ads.c_2 error) {
-							Log.d("", error.b());
+						public void onError(com.facebook.ads.Ad ad,
+								AdError error) {
+							Log.d("", error.getErrorMessage());
 						}
 
 						@Override
-						public void b(com.facebook.ads.a_2 ad) {
+						public void onAdClicked(com.facebook.ads.Ad ad) {
 						}
 
 						@Override
-						public void c(com.facebook.ads.a_2 ad) {
+						public void onLoggingImpression(com.facebook.ads.Ad ad) {
 						}
 
 						@Override
-						public void d(com.facebook.ads.a_2 ad) {
+						public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 						}
 
 						@Override
-						public void e(com.facebook.ads.a_2 ad) {
+						public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 							if (facebookAdState == 2) {
 								
 							}
 							// Another Facebook interstitial is requested here, so one is kept
 							// loading after the previous one.
-							facebookAd.a();
+							facebookAd.loadAd();
 						}
 					});
 			
@@ -432,22 +444,22 @@ public class Copper_SaveActivity extends Activity {
 			}
 		}
 
-		interstitialAd = new com.google.android.gms.ads.h(this);
+		interstitialAd = new InterstitialAd(this);
 		if (AdConfig.adsEnabled)
 		{
 		try
 		{
-			interstitialAd.a(AdConfig.admobInterstitialId);
+			interstitialAd.setAdUnitId(AdConfig.admobInterstitialId);
 			// Set the AdListener.
 
-			interstitialAd.a(new com.google.android.gms.ads.a_2() {
+			interstitialAd.setAdListener(new AdListener() {
 				@Override
-				public void b() {
+				public void onAdLoaded() {
 
 				}
 
 				@Override
-				public void c() {
+				public void onAdClosed() {
 					// Only pendingAction 1, set by the save button, does anything here. Values 2
 					// and 3 have no action. A new interstitial request follows either way, so the
 					// next save can show an ad again.
@@ -463,9 +475,9 @@ public class Copper_SaveActivity extends Activity {
 				}
 
 				@Override
-				public void a(int errorCode) {
+				public void onAdFailedToLoad(int errorCode) {
 
-					super.a(errorCode);
+					super.onAdFailedToLoad(errorCode);
 				}
 			});
 			
@@ -495,7 +507,7 @@ public class Copper_SaveActivity extends Activity {
 		mainFilterLayout = (View) findViewById(R.id.main_filter_lay);
 
 		filterList = (HorizontalListView) findViewById(R.id.pip_scrool_list);
-		gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(this);
+		gpuImage = new GPUImage(this);
 		pipListOkButton = (ImageView) findViewById(R.id.pip_list_ok);
 
 		// The screen starts from the shared AppState.overlayBitmap, which this activity reads but
@@ -514,11 +526,11 @@ public class Copper_SaveActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// When the interstitial is ready, the save waits: pendingAction = 1 makes the
-				// listener's c() run saveImage. Otherwise the save runs at once and a StartApp ad
+				// listener's onAdClosed() run saveImage. Otherwise the save runs at once and a StartApp ad
 				// follows.
-				if (interstitialAd.a() && interstitialAd != null) {
+				if (interstitialAd.isLoaded() && interstitialAd != null) {
 					pendingAction = 1;
-					interstitialAd.b();
+					interstitialAd.show();
 				} else {
 					saveImage();
 					startAppAd.showAd();
@@ -555,13 +567,13 @@ public class Copper_SaveActivity extends Activity {
 					if (id == 0) {
 						previewImage.setImageBitmap(AppState.overlayBitmap);
 					} else {
-						jp.co.cyberagent.android.gpuimage.c_2 filter = new jp.co.cyberagent.android.gpuimage.c_2();
+						GPUImageScreenBlendFilter filter = new GPUImageScreenBlendFilter();
 						Bitmap bBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), effectIconIds[position]);
-						filter.a(bBitmap);
-						gpuImage.a(filter);
+						filter.setBitmap(bBitmap);
+						gpuImage.setFilter(filter);
 						// Each filter is applied to AppState.overlayBitmap, never to the previous
 						// result, so effects replace each other instead of stacking.
-						filteredBitmap = gpuImage.a(AppState.overlayBitmap);
+						filteredBitmap = gpuImage.getBitmapWithFilterApplied(AppState.overlayBitmap);
 						previewImage.setImageBitmap(filteredBitmap);
 						}
 				}

@@ -61,6 +61,8 @@ import cyborg.camera.photoeditor.copper.example.other.ToolViews;
 import cyborg.camera.photoeditor.copper.autofit.TextLayerListener;
 import cyborg.camera.photoeditor.copper.autofit.TextSticker;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -97,7 +99,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
     Drawable stickerDrawable = null;
     FrameLayout editorLayout, textLayer, extraLayout;
     int cropHeight = 0, cropWidth = 0;
-    jp.co.cyberagent.android.gpuimage.a_2 gpuImage;
+    GPUImage gpuImage;
     int red, green, blue;
     ImageView photoImage;
     Bitmap colorMap;
@@ -134,7 +136,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
     private void loadAdRequest() {
 
 
-        AdRequest adRequest = new AdRequest.Builder().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
         interstitialAd.loadAd(adRequest);
 
@@ -164,10 +166,10 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
 
             RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.banner_container);
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AdConfig.bannerAdUnitId);
 
-            AdRequest request = new AdRequest.Builder().a();
+            AdRequest request = new AdRequest.Builder().build();
 
             adView.loadAd(request);
             adContainer.addView(adView);
@@ -178,8 +180,8 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
 
                 @Override
@@ -197,16 +199,16 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
         facebookInterstitial = new com.facebook.ads.InterstitialAd(this, AdConfig.facebookPlacementId);
         if (AdConfig.adsEnabled) {
 
-            facebookInterstitial.a();
+            facebookInterstitial.loadAd();
             try {
                 facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void d(Ad ad) {
+                    public void onInterstitialDisplayed(Ad ad) {
 
                     }
 
                     @Override
-                    public void e(Ad ad) {
+                    public void onInterstitialDismissed(Ad ad) {
                         // facebookAction was set by the button that opened this interstitial: 1
                         // opens the gallery picker and 3 opens StickerActivity. Any other value
                         // runs nothing.
@@ -225,7 +227,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                         }
                         // Prepared again after the deferred action so the next button press can
                         // use it.
-                        facebookInterstitial.a();
+                        facebookInterstitial.loadAd();
                     }
 
                     @Override
@@ -234,17 +236,17 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                     }
 
                     @Override
-                    public void a(Ad ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void b(Ad ad) {
+                    public void onAdClicked(Ad ad) {
 
                     }
 
                     @Override
-                    public void c(Ad ad) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
                 });
@@ -259,7 +261,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
 
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
                         // Same action codes as facebookAction: 1 means the gallery picker, 3 means
                         // StickerActivity.
                         if (adMobAction == 1) {
@@ -281,7 +283,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdLoaded() {
 
                     }
 
@@ -306,7 +308,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
 
         }
 
-        this.gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(this);
+        this.gpuImage = new GPUImage(this);
         this.photoImage = (ImageView) findViewById(R.id.ivPhotoImage);
         this.editorLayout = (FrameLayout) findViewById(R.id.flEditor);
         this.mainLayout = (View) findViewById(R.id.mainlayout);
@@ -426,16 +428,16 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
 
                 // Prefers facebookInterstitial, then interstitialAd. The picker opens once the
                 // ad's listener runs with action 1. With neither ad available, it opens directly.
-                if (facebookInterstitial != null && facebookInterstitial.b()) {
+                if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
 
                     facebookAction = 1;
-                    facebookInterstitial.c();
+                    facebookInterstitial.show();
 
-                } else if (interstitialAd.a()
+                } else if (interstitialAd.isLoaded()
                         && interstitialAd != null) {
 
                     adMobAction = 1;
-                    interstitialAd.b();
+                    interstitialAd.show();
 
                 } else {
 
@@ -456,16 +458,16 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
             public void onClick(View v) {
                 // This button checks the two interstitials in the opposite order from the gallery
                 // button and uses action code 3.
-                if (interstitialAd.a()
+                if (interstitialAd.isLoaded()
                         && interstitialAd != null) {
 
                     adMobAction = 3;
-                    interstitialAd.b();
+                    interstitialAd.show();
 
-                } else if (facebookInterstitial != null && facebookInterstitial.b()) {
+                } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
 
                     facebookAction = 3;
-                    facebookInterstitial.c();
+                    facebookInterstitial.show();
 
                 } else {
                     startActivityForResult(new Intent(getApplicationContext(),

@@ -55,6 +55,6 @@ public class NativeAppInstallAdView extends NativeAdAssets {
     }
 
     /** Binds the ad to this view; no ad is served, so nothing is bound. */
-    public void setNativeAd(f ad) {
+    public void setNativeAd(NativeAd ad) {
     }
 }

@@ -34,6 +34,6 @@ public class NativeContentAdView extends NativeAdAssets {
     }
 
     /** Binds the ad to this view; no ad is served, so nothing is bound. */
-    public void setNativeAd(g ad) {
+    public void setNativeAd(NativeAd ad) {
     }
 }

@@ -6,17 +6,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-public class a_2 {
+public class GPUImage {
 
-    private c_2 filter;
+    private GPUImageScreenBlendFilter filter;
 
-    public a_2(Context context) {
+    public GPUImage(Context context) {
     }
 
     /**
-     * Sets the filter that a(Bitmap) applies.
+     * Sets the filter that getBitmapWithFilterApplied applies.
      */
-    public void a(c_2 filter) {
+    public void setFilter(GPUImageScreenBlendFilter filter) {
         this.filter = filter;
     }
 
@@ -24,7 +24,7 @@ public class a_2 {
      * Returns a new bitmap: the filter's bitmap, scaled to the picture, screen-blended over it in
      * proportion to the filter pixel's alpha. The picture keeps its own alpha and is not changed.
      */
-    public Bitmap a(Bitmap picture) {
+    public Bitmap getBitmapWithFilterApplied(Bitmap picture) {
         int width = picture.getWidth(), height = picture.getHeight();
         int[] base = new int[width * height];
         picture.getPixels(base, 0, width, 0, 0, width, height);

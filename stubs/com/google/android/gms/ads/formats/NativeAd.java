@@ -6,12 +6,11 @@ import android.graphics.drawable.Drawable;
 /**
  * A native ad; since no ad is served, none exists.
  */
-public abstract class b_2 {
+public abstract class NativeAd {
 
     /** An image of a native ad. */
-    public abstract static class b_3 {
+    public abstract static class Image {
 
-        /** The image's drawable. */
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 }
