@@ -21,7 +21,7 @@ public class EffectAdapter extends BaseAdapter
     @SuppressLint("WrongConstant")
     public EffectAdapter(Context paramContext, int[] paramArrayOfInt)
     {
-        this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.context = paramContext;
         // Kept by reference, so later changes to the array show after notifyDataSetChanged.
         this.effectIcons = paramArrayOfInt;

@@ -38,7 +38,7 @@ public class GalleryAdapter extends BaseAdapter
     @SuppressLint("WrongConstant")
     public GalleryAdapter(Context paramContext, ArrayList<String> paramArrayList)
     {
-        this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.context = paramContext;
         this.imagePaths = paramArrayList;
         sharedPaths = paramArrayList;

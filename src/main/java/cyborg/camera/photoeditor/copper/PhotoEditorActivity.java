@@ -418,7 +418,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
 
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
 
-        wakeLock = powerManager.newWakeLock(10, "My Tag");
+        wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My Tag");
 
         wakeLock.acquire();
 

@@ -35,7 +35,7 @@ public class StickerAdapter extends BaseAdapter
         this.context = paramContext;
         this.stickerNames = paramArrayList;
         initImageLoader(paramContext);
-        this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     public static void initImageLoader(Context paramContext)

@@ -9,6 +9,8 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -47,10 +49,10 @@ public class ViewSaveImageActivity extends Activity
     protected void onCreate(Bundle paramBundle)
     {
         super.onCreate(paramBundle);
-        // Must run before setContentView; 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, passed as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+        // Must run before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_view_save_image);
         typeface= Typeface.createFromAsset(getAssets(), "fonts/AvenirLTStd-Medium.otf");
         // Fills imagePaths before the adapter below is built; the adapter keeps this same list
@@ -85,9 +87,8 @@ public class ViewSaveImageActivity extends Activity
             public void onClick(View paramAnonymousView)
             {
                 Intent localIntent = new Intent(getApplicationContext(), Copper_MainActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which drops activities above an existing
-                // Copper_MainActivity.
-                localIntent.setFlags(67108864);
+                // CLEAR_TOP drops activities above an existing Copper_MainActivity.
+                localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ViewSaveImageActivity.this.startActivity(localIntent);
                 ViewSaveImageActivity.this.finish();
             }
@@ -98,7 +99,7 @@ public class ViewSaveImageActivity extends Activity
     public void onBackPressed()
     {
         // Never calls super; back relaunches Copper_MainActivity with CLEAR_TOP, then finishes.
-        startActivity(new Intent(getApplicationContext(), Copper_MainActivity.class).addFlags(67108864));
+        startActivity(new Intent(getApplicationContext(), Copper_MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

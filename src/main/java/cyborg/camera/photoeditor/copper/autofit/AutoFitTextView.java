@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -160,8 +161,8 @@ public class AutoFitTextView extends TextView {
 	}
 
 	private void applyTextSize(int paramInt) {
-		// Unit 0 is pixels; both bounds are truncated to whole pixels.
-		super.setTextSize(0, findBestSize(paramInt, (int) this.textSize, this.sizeTester, this.targetRect));
+		// Both bounds are truncated to whole pixels.
+		super.setTextSize(TypedValue.COMPLEX_UNIT_PX, findBestSize(paramInt, (int) this.textSize, this.sizeTester, this.targetRect));
 	}
 
 	// Binary search over text sizes between the minimum and the requested size.
@@ -212,7 +213,7 @@ public class AutoFitTextView extends TextView {
 		this.lineSpacingExtra = 0.0F;
 		this.ready = false;
 		this.minTextSize = TypedValue
-				.applyDimension(2, 2.0F, getResources().getDisplayMetrics());
+				.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2.0F, getResources().getDisplayMetrics());
 		this.textSize = getTextSize();
 		this.textPaint = new TextPaint(getPaint());
 		// Super's constructor may already have set maxLines through the overridden setters; 0
@@ -224,7 +225,7 @@ public class AutoFitTextView extends TextView {
 			final RectF bounds = new RectF();
 
 			@Override
-			@TargetApi(16)
+			@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 			public int fits(int paramAnonymousInt, RectF paramAnonymousRectF) {
 				int result = 1;
 				AutoFitTextView.this.textPaint.setTextSize(paramAnonymousInt);
