@@ -44,14 +44,14 @@ public class AppState
 
     public static int colorIndex = 0;
     public static ArrayList<String> imagePaths = new ArrayList<String>();
-    public static int cropIndex = 0;
+    public static int lastStickerId = 0;
 
-    public static ArrayList<Integer> selectedIds = new ArrayList<Integer>();
+    public static ArrayList<Integer> stickerOpacities = new ArrayList<Integer>();
     public static int photoCount;
     public static String lastPath="";
 
     public static ArrayList<Uri> savedUris = new ArrayList<Uri>();
-    public static int savedCount = 0;
+    public static int selectedStickerId = 0;
     /**
      * Visible only within this package and to subclasses.
      */

@@ -346,9 +346,9 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
         this.sourceBitmaps = new ArrayList<Bitmap>();
         this.stickerBitmaps = new ArrayList<Bitmap>();
         this.imageViews = new ArrayList<ImageView>();
-        // Sticker ids come from cropIndex++. Resetting it here makes the first sticker of this
+        // Sticker ids come from lastStickerId++. Resetting it here makes the first sticker of this
         // session get id 1.
-        AppState.cropIndex = 0;
+        AppState.lastStickerId = 0;
         final Handler hdl = new Handler();
         // Posted with a 500 ms delay so editorLayout has been laid out first. Before the first
         // layout pass getWidth() and getHeight() return 0, and createFittedBitmap would request a
@@ -406,7 +406,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
         // values are cleared so indexes start fresh and line up with this activity's own bitmap
         // lists.
         AppState.stickers.clear();
-        AppState.selectedIds.clear();
+        AppState.stickerOpacities.clear();
         this.stickerBitmaps.clear();
         this.sourceBitmaps.clear();
 
@@ -495,13 +495,13 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
         this.opacityButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
 
-                // Needs at least one added sticker and a sticker child in editorLayout. savedCount
-                // must also be non-zero, which only happens after a sticker has been tapped into
+                // Needs at least one added sticker and a sticker child in editorLayout.
+                // selectedStickerId must also be non-zero, which only happens after a sticker has been tapped into
                 // edit mode (onEdit).
                 if (AppState.stickers.size() > 0
                         && editorLayout.getChildCount() > 1) {
 
-                    if (AppState.savedCount != 0) {
+                    if (AppState.selectedStickerId != 0) {
 
                         sliderView.setVisibility(View.VISIBLE);
                         mainLayout.setVisibility(View.GONE);
@@ -510,8 +510,8 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                         // no value exists at that index, the exception is swallowed and the bar
                         // keeps its position.
                         try {
-                            sliderSeekBar.setProgress(AppState.selectedIds
-                                    .get(AppState.savedCount - 1));
+                            sliderSeekBar.setProgress(AppState.stickerOpacities
+                                    .get(AppState.selectedStickerId - 1));
                         } catch (Exception e) {
                         }
                     } else {
@@ -583,8 +583,8 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
         });
         this.stickerViews = new ArrayList<View>();
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.root_view);
-        // Tapping the root view ends sticker and text editing but keeps savedCount, unlike the
-        // editorLayout click.
+        // Tapping the root view ends sticker and text editing but keeps selectedStickerId, unlike
+        // the editorLayout click.
         layout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -624,8 +624,8 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
     }
 
     /**
-     * Applies opacity to the selected sticker while the bar moves. savedCount is its view id
-     * starting at 1, so savedCount - 1 indexes sourceBitmaps and selectedIds (not
+     * Applies opacity to the selected sticker while the bar moves. selectedStickerId is its view id
+     * starting at 1, so selectedStickerId - 1 indexes sourceBitmaps and stickerOpacities (not
      * AppState.stickers, which onTop reorders). Each change starts from the sourceBitmaps entry,
      * not from the sticker's current bitmap.
      */
@@ -645,16 +645,16 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress,
                                       boolean fromUser) {
-            // With savedCount at 0 (nothing selected), index -1 throws and the catch leaves every
-            // sticker unchanged.
+            // With selectedStickerId at 0 (nothing selected), index -1 throws and the catch leaves
+            // every sticker unchanged.
             if (AppState.stickers.size() > 0) {
 
                 try {
-                    ((StickerView) editorLayout.findViewById(AppState.savedCount)).setBitmap(
+                    ((StickerView) editorLayout.findViewById(AppState.selectedStickerId)).setBitmap(
                             activeSticker.applyOpacity(
-                                    sourceBitmaps.get(AppState.savedCount - 1),
+                                    sourceBitmaps.get(AppState.selectedStickerId - 1),
                                     progress));
-                    AppState.selectedIds.set(AppState.savedCount - 1, progress);
+                    AppState.stickerOpacities.set(AppState.selectedStickerId - 1, progress);
                 } catch (Exception e) {
                 }
             }
@@ -668,11 +668,11 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
     final int stickerRequestCode = 5656;
 
     /**
-     * savedCount 0 means no sticker is selected for opacity.
+     * selectedStickerId 0 means no sticker is selected for opacity.
      */
     private void resetSelection() {
 
-        AppState.savedCount = 0;
+        AppState.selectedStickerId = 0;
 
 
         refresh();
@@ -1083,17 +1083,17 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
      * stickerRequestCode) and the second carries the result code.
      */
     @Override
-    protected void onActivityResult(int resultCode, int resultCode2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
 
 
-        super.onActivityResult(resultCode, resultCode2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
 
-        if (resultCode2 == RESULT_OK || resultCode == stickerRequestCode) {
+        if (resultCode == RESULT_OK || requestCode == stickerRequestCode) {
 
             // Gallery pick leads to the crop screen, whose result comes back as
             // UCrop.REQUEST_CROP.
-            if (resultCode == 1) {
+            if (requestCode == 1) {
 
                 if (intent.getData() != null) {
                     this.startCrop(intent.getData());
@@ -1101,7 +1101,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                     Toast.makeText(this, "Something goes Wrong.",
                             Toast.LENGTH_SHORT).show();
                 }
-            } else if (resultCode == UCrop.REQUEST_CROP) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(intent);
 
             }
@@ -1127,7 +1127,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                     addStickerView();
                 }
             }
-        } else if (resultCode2 == UCrop.RESULT_ERROR) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             showCropError(intent);
         }
     }
@@ -1150,15 +1150,15 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
     private ArrayList<View> stickerViews;
 
     /**
-     * Adds the asset named by AppState.stickerName as a new editable sticker. Its id is cropIndex
-     * after the increment, and it gets the same position in stickerBitmaps and sourceBitmaps.
+     * Adds the asset named by AppState.stickerName as a new editable sticker. Its id is
+     * lastStickerId after the increment, and it gets the same position in stickerBitmaps and sourceBitmaps.
      */
     @SuppressLint("NewApi")
     private void addStickerView() {
 
 
         activeSticker = new StickerView(this);
-        AppState.savedCount = 0;
+        AppState.selectedStickerId = 0;
         if (AppState.stickerName != null && AppState.stickerName.length() > 0) {
             try {
                 InputStream is = getAssets().open(
@@ -1172,13 +1172,14 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                 stickerBitmaps.add(AppState.previewBitmap);
                 sourceBitmaps.add(AppState.previewBitmap);
                 // Its opacity starts at the slider's maximum, fully opaque.
-                AppState.selectedIds.add(255);
+                AppState.stickerOpacities.add(255);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Incremented before setId, so ids start at 1 and savedCount - 1 gives the list index.
-            AppState.cropIndex++;
-            activeSticker.setId(AppState.cropIndex);
+            // Incremented before setId, so ids start at 1 and selectedStickerId - 1 gives the list
+            // index.
+            AppState.lastStickerId++;
+            activeSticker.setId(AppState.lastStickerId);
         }
         activeSticker
                 .setOperationListener(new StickerView.OperationListener() {
@@ -1192,9 +1193,9 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                         activeSticker.setInEdit(false);
                         activeSticker = sticker;
                         activeSticker.setInEdit(true);
-                        // Selecting a sticker records its id as savedCount, which the opacity
-                        // slider uses as index + 1.
-                        AppState.savedCount = sticker.getId();
+                        // Selecting a sticker records its id as selectedStickerId, which the
+                        // opacity slider uses as index + 1.
+                        AppState.selectedStickerId = sticker.getId();
 
                     }
 
@@ -1217,7 +1218,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
         AppState.stickers.add(activeSticker);
         refresh();
         // A newly added sticker is not selected for opacity until it is tapped.
-        AppState.savedCount = 0;
+        AppState.selectedStickerId = 0;
         // Cleared so a later, unrelated activity result does not add the same sticker again.
         AppState.stickerName = "";
         setActiveSticker(activeSticker);
