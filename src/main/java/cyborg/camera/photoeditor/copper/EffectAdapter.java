@@ -19,12 +19,12 @@ public class EffectAdapter extends BaseAdapter
     LayoutInflater inflater;
 
     @SuppressLint("WrongConstant")
-    public EffectAdapter(Context paramContext, int[] paramArrayOfInt)
+    public EffectAdapter(Context context, int[] effectIcons)
     {
-        this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        this.context = paramContext;
+        this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        this.context = context;
         // Kept by reference, so later changes to the array show after notifyDataSetChanged.
-        this.effectIcons = paramArrayOfInt;
+        this.effectIcons = effectIcons;
     }
 
     @Override
@@ -34,32 +34,32 @@ public class EffectAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
         // The item is the boxed resource id, not a view or a drawable.
-        return Integer.valueOf(this.effectIcons[paramInt]);
+        return Integer.valueOf(this.effectIcons[position]);
     }
 
     @Override
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        EffectViewHolder localViewHolder = null;
-        if (paramView == null)
+        EffectViewHolder holder = null;
+        if (convertView == null)
         {
-            localViewHolder = new EffectViewHolder();
+            holder = new EffectViewHolder();
             // With a null parent, the root's layout_ attributes from the XML are not applied.
-            paramView = this.inflater.inflate(R.layout.effect_layout, null);
-            localViewHolder.icon = ((ImageView)paramView.findViewById(R.id.grid_item123654));
-            paramView.setTag(localViewHolder);
+            convertView = this.inflater.inflate(R.layout.effect_layout, null);
+            holder.icon = ((ImageView)convertView.findViewById(R.id.grid_item123654));
+            convertView.setTag(holder);
         }
-        ((EffectViewHolder)paramView.getTag()).icon.setImageResource(this.effectIcons[paramInt]);
-        return paramView;
+        ((EffectViewHolder)convertView.getTag()).icon.setImageResource(this.effectIcons[position]);
+        return convertView;
     }
 
     class EffectViewHolder

@@ -30,18 +30,18 @@ public class GalleryAdapter extends BaseAdapter
     /**
      * Leaves inflater null and imagePaths empty, so the adapter counts no item to inflate.
      */
-    public GalleryAdapter(Context paramContext)
+    public GalleryAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
     }
 
     @SuppressLint("WrongConstant")
-    public GalleryAdapter(Context paramContext, ArrayList<String> paramArrayList)
+    public GalleryAdapter(Context context, ArrayList<String> imagePaths)
     {
-        this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        this.context = paramContext;
-        this.imagePaths = paramArrayList;
-        sharedPaths = paramArrayList;
+        this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        this.context = context;
+        this.imagePaths = imagePaths;
+        sharedPaths = imagePaths;
     }
 
     @Override
@@ -52,35 +52,35 @@ public class GalleryAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-        return getPath(paramInt);
+        return getPath(position);
     }
 
-    public String getPath(int paramInt)
+    public String getPath(int position)
     {
-        return (String)this.imagePaths.get(paramInt);
-    }
-
-    @Override
-    public long getItemId(int paramInt)
-    {
-        return paramInt;
+        return this.imagePaths.get(position);
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public long getItemId(int position)
     {
-        GalleryViewHolder localViewHolder = null;
-        if (paramView == null)
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        GalleryViewHolder holder = null;
+        if (convertView == null)
         {
-            localViewHolder = new GalleryViewHolder();
-            paramView = this.inflater.inflate(R.layout.custom_gallery_grid_item, null);
-            localViewHolder.thumbnail = ((ImageView)paramView.findViewById(R.id.grid_item123951));
-            paramView.setTag(localViewHolder);
+            holder = new GalleryViewHolder();
+            convertView = this.inflater.inflate(R.layout.custom_gallery_grid_item, null);
+            holder.thumbnail = ((ImageView)convertView.findViewById(R.id.grid_item123951));
+            convertView.setTag(holder);
         }
-        ((GalleryViewHolder)paramView.getTag()).thumbnail.setImageBitmap(ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile((String)this.imagePaths.get(paramInt)), thumbSize, thumbSize));
-        return paramView;
+        ((GalleryViewHolder)convertView.getTag()).thumbnail.setImageBitmap(ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(this.imagePaths.get(position)), thumbSize, thumbSize));
+        return convertView;
     }
 
     class GalleryViewHolder

@@ -15,23 +15,23 @@ public class ImagePagerAdapter extends PagerAdapter
 {
     private List<ImageView> views;
 
-    public ImagePagerAdapter(List<ImageView> paramList)
+    public ImagePagerAdapter(List<ImageView> views)
     {
-        this.views = paramList;
+        this.views = views;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+    public Object instantiateItem(ViewGroup container, int position)
     {
-        ImageView localImageView = (ImageView)this.views.get(paramInt);
-        paramViewGroup.addView(localImageView);
-        return localImageView;
+        ImageView view = this.views.get(position);
+        container.addView(view);
+        return view;
     }
 
     @Override
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
-        paramViewGroup.removeView((View)this.views.get(paramInt));
+        container.removeView(this.views.get(position));
     }
 
     @Override
@@ -41,9 +41,9 @@ public class ImagePagerAdapter extends PagerAdapter
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject)
+    public boolean isViewFromObject(View view, Object object)
     {
         // instantiateItem returns the view itself, so identity is enough.
-        return paramView == paramObject;
+        return view == object;
     }
 }

@@ -30,18 +30,18 @@ public class StickerAdapter extends BaseAdapter
     LayoutInflater inflater;
 
     @SuppressLint("WrongConstant")
-    public StickerAdapter(Context paramContext, ArrayList<String> paramArrayList)
+    public StickerAdapter(Context context, ArrayList<String> stickerNames)
     {
-        this.context = paramContext;
-        this.stickerNames = paramArrayList;
-        initImageLoader(paramContext);
-        this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        this.context = context;
+        this.stickerNames = stickerNames;
+        initImageLoader(context);
+        this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
-    public static void initImageLoader(Context paramContext)
+    public static void initImageLoader(Context context)
     {
         new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(android.R.drawable.stat_sys_download).showImageForEmptyUri(android.R.drawable.ic_dialog_alert).showImageOnFail(android.R.drawable.stat_notify_error).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
-        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(paramContext).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions((DisplayImageOptions) null).build());
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions(null).build());
     }
 
     @Override
@@ -51,28 +51,28 @@ public class StickerAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-        return getSticker(paramInt);
+        return getSticker(position);
     }
 
-    public String getSticker(int paramInt)
+    public String getSticker(int position)
     {
-        return (String)this.stickerNames.get(paramInt);
-    }
-
-    @Override
-    public long getItemId(int paramInt)
-    {
-        return paramInt;
+        return this.stickerNames.get(position);
     }
 
     @Override
-    public int getItemViewType(int paramInt)
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position)
     {
         // Every position is its own view type, so a convertView is reused only for the same
         // position.
-        return paramInt;
+        return position;
     }
 
     @Override
@@ -84,27 +84,27 @@ public class StickerAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        StickerViewHolder localViewHolder = null;
-        if (paramView == null)
+        StickerViewHolder holder = null;
+        if (convertView == null)
         {
-            localViewHolder = new StickerViewHolder();
-            paramView = this.inflater.inflate(R.layout.custome_flower_act, null);
-            localViewHolder.icon = ((ImageView)paramView.findViewById(R.id.grid_item));
+            holder = new StickerViewHolder();
+            convertView = this.inflater.inflate(R.layout.custome_flower_act, null);
+            holder.icon = ((ImageView)convertView.findViewById(R.id.grid_item));
             // Set when the first cell is inflated, and never reset here.
             AppState.stickerLoaded = true;
-            paramView.setTag(localViewHolder);
+            convertView.setTag(holder);
         }
-        StickerViewHolder tag=(StickerViewHolder) paramView.getTag();
+        StickerViewHolder tag=(StickerViewHolder) convertView.getTag();
         // The flag is read at bind time, so changing it affects only cells bound afterwards.
         if (AppState.stickerMode){
-            ImageLoader.getInstance().displayImage("assets://stickerr/" + (String) stickerNames.get(paramInt), tag.icon);
+            ImageLoader.getInstance().displayImage("assets://stickerr/" + stickerNames.get(position), tag.icon);
         }
         else{
-            ImageLoader.getInstance().displayImage("assets://sticker/" + (String) stickerNames.get(paramInt), tag.icon);
+            ImageLoader.getInstance().displayImage("assets://sticker/" + stickerNames.get(position), tag.icon);
         }
-        return paramView;
+        return convertView;
     }
 
     class StickerViewHolder

@@ -46,9 +46,9 @@ public class ViewSaveImageActivity extends Activity
 
     @Override
     @SuppressLint("WrongConstant")
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         // Must run before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -70,13 +70,13 @@ public class ViewSaveImageActivity extends Activity
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
-            public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong)
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                Intent localIntent = new Intent(getApplicationContext(), ViewImageActivity.class);
+                Intent intent = new Intent(getApplicationContext(), ViewImageActivity.class);
                 // The position travels through AppState rather than the intent, so it must be set
                 // before startActivity.
-                AppState.selectedPosition = paramAnonymousInt;
-                ViewSaveImageActivity.this.startActivity(localIntent);
+                AppState.selectedPosition = position;
+                ViewSaveImageActivity.this.startActivity(intent);
                 ViewSaveImageActivity.this.finish();
             }
         });
@@ -84,12 +84,12 @@ public class ViewSaveImageActivity extends Activity
         backButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View paramAnonymousView)
+            public void onClick(View view)
             {
-                Intent localIntent = new Intent(getApplicationContext(), Copper_MainActivity.class);
+                Intent intent = new Intent(getApplicationContext(), Copper_MainActivity.class);
                 // CLEAR_TOP drops activities above an existing Copper_MainActivity.
-                localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ViewSaveImageActivity.this.startActivity(localIntent);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ViewSaveImageActivity.this.startActivity(intent);
                 ViewSaveImageActivity.this.finish();
             }
         });
@@ -110,10 +110,10 @@ public class ViewSaveImageActivity extends Activity
      */
     public void loadSavedImages()
     {
-        File localFile = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.save_name));
-        if (localFile.isDirectory())
+        File folder = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.save_name));
+        if (folder.isDirectory())
         {
-            imageFiles = localFile.listFiles();
+            imageFiles = folder.listFiles();
             // listFiles() returns null when the directory cannot be read
             if (imageFiles == null)
                 return;
