@@ -272,7 +272,7 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
                                     1);
                             AppState.drawMode = true;
                         }
-                        if (adMobAction != 2 && adMobAction == 3) {
+                        if (adMobAction == 3) {
 
                             startActivityForResult(new Intent(getApplicationContext(),
                                     StickerActivity.class), stickerRequestCode);
@@ -946,7 +946,6 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
             }
 
             private void addTextLayer(int width, int height) {
-                textLayer = new FrameLayout(getApplicationContext());
                 textLayer = new FrameLayout(context);
                 editorLayout.addView(textLayer);
             }
