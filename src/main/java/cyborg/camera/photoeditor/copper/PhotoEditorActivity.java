@@ -496,8 +496,8 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
             public void onClick(View v) {
 
                 // Needs at least one added sticker and a sticker child in editorLayout.
-                // selectedStickerId must also be non-zero, which only happens after a sticker has been tapped into
-                // edit mode (onEdit).
+                // selectedStickerId must also be non-zero, which only happens after a sticker has
+                // been tapped into edit mode (onEdit).
                 if (AppState.stickers.size() > 0
                         && editorLayout.getChildCount() > 1) {
 
@@ -1150,7 +1150,8 @@ public class PhotoEditorActivity extends Activity implements OnClickListener,
 
     /**
      * Adds the asset named by AppState.stickerName as a new editable sticker. Its id is
-     * lastStickerId after the increment, and it gets the same position in stickerBitmaps and sourceBitmaps.
+     * lastStickerId after the increment, and it gets the same position in stickerBitmaps and
+     * sourceBitmaps.
      */
     @SuppressLint("NewApi")
     private void addStickerView() {
